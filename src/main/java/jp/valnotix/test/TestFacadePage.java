@@ -51,7 +51,7 @@ public class TestFacadePage extends Page {
 		}
     	// The shared TestUtil keeps only the page and context from the latest onInit.
     	TestUtil.getInstance().setPage(this);
-    	TestUtil.getInstance().setContext(this.context);
+    	TestUtil.getInstance().setContext(getContext());
     }
 	
 	/**
@@ -60,7 +60,7 @@ public class TestFacadePage extends Page {
 	private void setDelegater() {
 		
         // WEB-INF配下のdelegater.xmlにアクセスする
-        String xmlfile = this.context.getServletContext().getRealPath("");
+        String xmlfile = getContext().getServletContext().getRealPath("");
         xmlfile +="/WEB-INF/delegater.xml";
         
         // Without the file no buttons are added and the form stays empty.
