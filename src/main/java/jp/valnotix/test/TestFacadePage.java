@@ -49,7 +49,7 @@ public class TestFacadePage extends Page {
     		}    		
     		form.add(submit);
 		}
-    	// The shared TestUtil keeps only the page and context from the latest onInit.
+    	// TestUtil keeps the page and context for this request's thread.
     	TestUtil.getInstance().setPage(this);
     	TestUtil.getInstance().setContext(getContext());
     }

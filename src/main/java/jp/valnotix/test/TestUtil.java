@@ -29,7 +29,7 @@ public class TestUtil {
 	/**
 	 * ページ。
 	 */
-	private Page _page = null;
+	private ThreadLocal<Page> _page = new ThreadLocal<Page>();
 
 	/**
 	 * ページを設定する。
@@ -38,8 +38,8 @@ public class TestUtil {
 	 *            ページ。
 	 */
 	public void setPage(Page page) {
-		// One instance serves all callers, so each call replaces the page every reader sees.
-		this._page = page;
+		// One instance serves all callers, but each thread sees only the page it set.
+		this._page.set(page);
 	}
 
 	/**
@@ -48,13 +48,13 @@ public class TestUtil {
 	 * @return ページ。
 	 */
 	public Page getPage() {
-		return this._page;
+		return this._page.get();
 	}
 
 	/**
 	 * コンテキスト。
 	 */
-	private Context _context = null;
+	private ThreadLocal<Context> _context = new ThreadLocal<Context>();
 
 	/**
 	 * コンテキストを設定する。
@@ -63,7 +63,7 @@ public class TestUtil {
 	 *            コンテキスト
 	 */
 	public void setContext(Context context) {
-		this._context = context;
+		this._context.set(context);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class TestUtil {
 	 * @return コンテキスト。
 	 */
 	public Context getContext() {
-		return _context;
+		return _context.get();
 	}
 
 }

@@ -2,7 +2,8 @@ package jp.valnotix.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.sf.click.Page;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -63,7 +66,9 @@ public class TestFacadePageTest {
 
 	@Test
 	public void pressingAButtonCallsTheDelegaterThroughTestUtil() throws Exception {
-		TestUtil.getInstance().setPage(null);
+		// This thread stands for another user, whose page the request must leave alone.
+		Page mine = new Page();
+		TestUtil.getInstance().setPage(mine);
 		TestUtil.getInstance().setContext(null);
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -76,9 +81,8 @@ public class TestFacadePageTest {
 			System.setOut(out);
 		}
 		assertEquals(2, submits(body).size());
-		assertTrue(TestUtil.getInstance().getPage() instanceof TestFacadePage);
-		assertEquals("/test-facade.htm", TestUtil.getInstance().getPage().getPath());
-		assertNotNull(TestUtil.getInstance().getContext());
+		assertSame(mine, TestUtil.getInstance().getPage());
+		assertNull(TestUtil.getInstance().getContext());
 		String sessionId = cookie[0].replaceFirst("^JSESSIONID=([^.;]*).*$", "$1");
 		String nl = System.lineSeparator();
 		assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains(
