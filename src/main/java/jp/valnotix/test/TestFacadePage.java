@@ -43,7 +43,7 @@ public class TestFacadePage extends Page {
 			System.out.println(delegater);
 			
     		// アクションを作成
-    		Submit submit = new Submit(delegater.id, delegater.id, delegater.deledater,delegater.method );
+    		Submit submit = new Submit(delegater.id, delegater.id, delegater.delegater,delegater.method );
     		if (!delegater.desc.equals("")) {
     			submit.setTitle(delegater.desc);
     		}    		
@@ -109,7 +109,7 @@ public class TestFacadePage extends Page {
 				Delegater instance = new Delegater();
 				instance.id = id;
 				// The class is loaded by name and needs a public no-argument constructor.
-				instance.deledater = Class.forName(delegater).newInstance();
+				instance.delegater = Class.forName(delegater).newInstance();
 				instance.method = method;
 				instance.desc = desc;
 				
@@ -127,7 +127,7 @@ public class TestFacadePage extends Page {
 	class Delegater {
 
 		/* 呼び出す対象のオブジェクト */
-		public Object deledater;
+		public Object delegater;
 		/* 呼び出すメソッド */
 		public String method;
 		/* ボタンを押したときのキーになるID */
@@ -139,7 +139,7 @@ public class TestFacadePage extends Page {
 		 * コンストラクタ。
 		 */
 		Delegater() {
-			this.deledater = "";
+			this.delegater = "";
 			this.method = "";
 			this.id = "";
 			this.desc = "";
@@ -151,7 +151,7 @@ public class TestFacadePage extends Page {
 		public String toString() {
 			StringBuffer sb = new StringBuffer();
 			sb.append("<id>" + id + " ");
-			sb.append("<delegater>" + deledater + "#" + method);
+			sb.append("<delegater>" + delegater + "#" + method);
 			sb.append("<desc>" + desc);
 			
 			return sb.toString();

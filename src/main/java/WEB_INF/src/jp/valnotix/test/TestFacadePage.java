@@ -41,7 +41,7 @@ public class TestFacadePage {
 	class Delegater {
 
 		/* 呼び出す対象のオブジェクト */
-		public Object deledater;
+		public Object delegater;
 		/* 呼び出すメソッド */
 		public String method;
 		/* ボタンを押したときのキーになるID */
